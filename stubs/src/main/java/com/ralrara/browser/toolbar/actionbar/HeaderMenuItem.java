@@ -1,0 +1,5 @@
+package com.ralrara.browser.toolbar.actionbar;
+
+/** Host stand-in: an overflow menu's header. */
+public class HeaderMenuItem {
+}
