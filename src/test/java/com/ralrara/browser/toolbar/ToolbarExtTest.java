@@ -149,7 +149,9 @@ public class ToolbarExtTest {
 		assertEquals(Gravity.CENTER, button.getGravity());
 		assertEquals("Mail", button.getText().toString());
 		button.setSelected(true);
-		assertEquals(Color.BLUE, ((ColorDrawable) ((LayerDrawable) button.getCompoundDrawables()[1]).getDrawable(1)).getColor());
+		LayerDrawable selected = (LayerDrawable) button.getCompoundDrawables()[1];
+		assertNotNull(selected.getDrawable(0));
+		assertEquals(Color.BLUE, ((ColorDrawable) selected.getDrawable(1)).getColor());
 	}
 
 	@Test
